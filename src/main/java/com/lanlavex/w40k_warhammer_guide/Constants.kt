@@ -6,6 +6,8 @@ import com.norsarix.w40k_warhammer_guide.R
 object Constants {
 
     const val EXIT_DELAY = 2000
+    /** The rate prompt opens at each multiple of this many page views. */
+    const val RATE_APP_VIEWS = 10
     /**
      * Multiplied as Int before widening: 1000 * 3600 * 24 * 3 = 259,200,000 ms (three days), which
      * fits. A factor of 25 days or more would overflow Int before toLong.
