@@ -60,7 +60,7 @@ class MainActivity : BaseActivity() {
         if (item.itemId == R.id.nav_share) {
             injection.shareUtils.share()
         } else {
-            Constants.MENU_ITEMS.drop(1).firstOrNull { getString(it.titleResource) == item.title }?.let { open(it) }
+            Constants.MENU_ITEMS.drop(1).firstOrNull { getString(it.titleResource) == item.title.toString() }?.let { open(it) }
         }
         return super.onNavigationItemSelected(item)
     }
