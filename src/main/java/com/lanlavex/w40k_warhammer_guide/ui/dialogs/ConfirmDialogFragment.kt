@@ -28,7 +28,7 @@ class ConfirmDialogFragment : DialogFragment() {
         // Only the positive button reaches the listener; the negative button just dismisses the
         // dialog.
         builder
-            .setPositiveButton(R.string.message_yes) { _, _ -> listener?.onConfirm() }
+            .setPositiveButton(R.string.message_yes) { _, _ -> (listener ?: activity as? OnConfirmDialogListener)?.onConfirm() }
             .setNegativeButton(R.string.message_no) { _, _ -> }
 
         return builder.create()

@@ -16,7 +16,7 @@ import com.lanlavex.w40k_warhammer_guide.ui.screens.base.BaseActivity
 import com.norsarix.w40k_warhammer_guide.R
 import com.lanlavex.w40k_warhammer_guide.models.MenuItem as GuidePage
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), ConfirmDialogFragment.OnConfirmDialogListener {
 
     private var webView: WebView? = null
 
@@ -95,9 +95,9 @@ class MainActivity : BaseActivity() {
         storage.countViews = count
         ads?.showInterstitialWithCounter(count)
         if (count % Constants.RATE_APP_VIEWS == 0) {
-            ConfirmDialogFragment.launch(this, getString(R.string.app_name), getString(R.string.message_rate_app)) {
-                injection.openUtils.openMarket(this)
-            }
+            ConfirmDialogFragment.launch(this, getString(R.string.app_name), getString(R.string.message_rate_app), ::onConfirm)
         }
     }
+
+    override fun onConfirm() = injection.openUtils.openMarket(this)
 }

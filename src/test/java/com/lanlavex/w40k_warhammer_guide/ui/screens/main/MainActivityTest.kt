@@ -116,13 +116,22 @@ class MainActivityTest {
 
     @Test
     fun ratePromptOpensAtTheTenthViewAndYesOpensTheStorePage() {
-        val activity = start()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         storage.countViews = 8
 
         activity.select(R.id.nav_tau)
         assertNull(activity.supportFragmentManager.findFragmentByTag("info_item"))
 
         activity.select(R.id.nav_tau)
+        yesOpensTheStorePage(activity)
+        // At the 20th view the dialog outlives a recreation, as on a rotation.
+        storage.countViews = 19
+        activity.select(R.id.nav_tau)
+        yesOpensTheStorePage(controller.recreate().get())
+    }
+
+    private fun yesOpensTheStorePage(activity: MainActivity) {
         shadowOf(activity).clearNextStartedActivities()
         val dialog = (activity.supportFragmentManager.findFragmentByTag("info_item") as DialogFragment).dialog as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
