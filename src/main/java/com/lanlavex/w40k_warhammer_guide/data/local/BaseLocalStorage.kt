@@ -31,7 +31,7 @@ open class BaseLocalStorage(context: Context) {
     }
 
     fun get(key: String, def: Boolean): Boolean {
-        return sharedPreferences.getBoolean(key, if (def) true else false)
+        return sharedPreferences.getBoolean(key, def)
     }
 
     fun put(key: String, value: Boolean) {
