@@ -1,6 +1,5 @@
 package com.lanlavex.w40k_warhammer_guide.data.repositories
 
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -24,7 +23,7 @@ class NotificationRepository(private val context: Context) {
      * Calling this again with the same id updates only the name and description.
      */
     init {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
                 NOTIFICATION_CHANNEL_ID,
                 "Main notification",
@@ -42,15 +41,14 @@ class NotificationRepository(private val context: Context) {
     }
 
     fun notify(notificationTitle: String, notificationText: String) {
-        val random = Random()
-        // i falls in 10,000,000..19,999,998 and serves as both request code and notification id. A
+        // id falls in 10,000,000..19,999,998 and serves as both request code and notification id. A
         // different request code per call keeps each PendingIntent separate under
         // FLAG_UPDATE_CURRENT. A new id per call posts another notification instead of replacing
         // one. Ids can still collide.
-        val i = random.nextInt(9999999) + 10000000
+        val id = Random().nextInt(9999999) + 10000000
 
         val resultIntent = Intent(context, MainActivity::class.java)
-        val resultPendingIntent = PendingIntent.getActivity(context, i, resultIntent, getPiFlags())
+        val resultPendingIntent = PendingIntent.getActivity(context, id, resultIntent, getPiFlags())
         val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_launcher)
             .setContentTitle(notificationTitle)
@@ -66,21 +64,20 @@ class NotificationRepository(private val context: Context) {
 
             .build()
 
-        notificationManager.notify(i, notification)
+        notificationManager.notify(id, notification)
     }
 
 
     fun notify(title: String, text: String, stackBuilder: TaskStackBuilder) {
-        val random = Random()
-        val i = random.nextInt(9999999) + 10000000
+        val id = Random().nextInt(9999999) + 10000000
 
         // Same random id as the notification; see the note in the two-argument notify.
-        val mResultPendingIntent = stackBuilder.getPendingIntent(i, getPiFlags())
-        val mNotification: Notification = NotificationCompat.Builder(context,NOTIFICATION_CHANNEL_ID)
+        val resultPendingIntent = stackBuilder.getPendingIntent(id, getPiFlags())
+        val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_launcher)
             .setContentTitle(title)
             .setContentText(text)
-            .setContentIntent(mResultPendingIntent)
+            .setContentIntent(resultPendingIntent)
             .setAutoCancel(true)
             .setWhen(System.currentTimeMillis())
             .setStyle(
@@ -88,7 +85,7 @@ class NotificationRepository(private val context: Context) {
                     .bigText(text)
             )
             .build()
-        notificationManager.notify(i, mNotification)
+        notificationManager.notify(id, notification)
     }
 
     private fun cancelCustom(id: Int) {
