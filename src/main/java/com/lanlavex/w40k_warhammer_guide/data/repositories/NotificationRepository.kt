@@ -88,11 +88,11 @@ class NotificationRepository(private val context: Context) {
         notificationManager.notify(id, notification)
     }
 
-    private fun cancelCustom(id: Int) {
+    private fun cancel(id: Int) {
         notificationManager.cancel(id)
     }
 
-    private fun cancel() {
+    private fun cancelAll() {
         notificationManager.cancelAll()
     }
 
