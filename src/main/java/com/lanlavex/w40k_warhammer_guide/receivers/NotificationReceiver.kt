@@ -15,8 +15,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
         // Without a context nothing is posted.
         context?.let {
-            val notificationRepository = NotificationRepository(it)
-            notificationRepository.notify(title, message)
+            NotificationRepository(it).notify(title, message)
         }
     }
 }
